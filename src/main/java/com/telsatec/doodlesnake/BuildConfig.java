@@ -1,0 +1,5 @@
+package com.telsatec.doodlesnake;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
