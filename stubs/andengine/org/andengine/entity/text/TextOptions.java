@@ -1,0 +1,23 @@
+/* Stand-in for AndEngine's TextOptions: wrapping, its width, alignment and line spacing. */
+package org.andengine.entity.text;
+
+import org.andengine.util.HorizontalAlign;
+
+public class TextOptions {
+	final AutoWrap mAutoWrap;
+	final float mAutoWrapWidth;
+	final HorizontalAlign mHorizontalAlign;
+	final float mLeading;
+
+	public TextOptions(final HorizontalAlign pHorizontalAlign) {
+		this(AutoWrap.NONE, 0, pHorizontalAlign, 0);
+	}
+
+	public TextOptions(final AutoWrap pAutoWrap, final float pAutoWrapWidth, final HorizontalAlign pHorizontalAlign,
+			final float pLeading) {
+		mAutoWrap = pAutoWrap;
+		mAutoWrapWidth = pAutoWrapWidth;
+		mHorizontalAlign = pHorizontalAlign;
+		mLeading = pLeading;
+	}
+}

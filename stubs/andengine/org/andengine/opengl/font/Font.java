@@ -1,0 +1,34 @@
+/* Stand-in for AndEngine's Font: measures text with an Android Paint of its typeface, size and colour. */
+package org.andengine.opengl.font;
+
+import android.graphics.Paint;
+import android.graphics.Typeface;
+
+public class Font {
+	private final Paint mPaint = new Paint();
+	private boolean mLoaded;
+
+	public Font(final Typeface pTypeface, final float pSize, final boolean pAntiAlias, final int pColor) {
+		mPaint.setTypeface(pTypeface);
+		mPaint.setTextSize(pSize);
+		mPaint.setAntiAlias(pAntiAlias);
+		mPaint.setColor(pColor);
+	}
+
+	public void load() {
+		mLoaded = true;
+	}
+
+	public int getColor() {
+		return mPaint.getColor();
+	}
+
+	public float getLineHeight() {
+		final Paint.FontMetrics metrics = mPaint.getFontMetrics();
+		return (float) Math.ceil(metrics.descent - metrics.ascent);
+	}
+
+	public float measureText(final String pText) {
+		return mPaint.measureText(pText);
+	}
+}
