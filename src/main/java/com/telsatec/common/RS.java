@@ -1,12 +1,15 @@
 /*
- * Keeps shared audio and fonts in static fields. init loads the sound effects and music first,
- * then builds three fonts from the same font asset, each on its own 256 by 256 atlas. Sounds live
- * in an array indexed by the SOUND_ constants, and the play methods read from it. So init or
- * loadSoundEffect must run before any sound is played, and fonts are only usable after init.
+ * Keeps shared audio, fonts and images in static fields. init loads the sound effects and music
+ * first, then builds five fonts from the same font asset, each on its own 256 by 256 atlas, and
+ * the popup, high score and about images. Sounds live in an array indexed by the SOUND_
+ * constants, and the play methods read from it. So init or loadSoundEffect must run before any
+ * sound is played, and fonts are only usable after init.
  */
 package com.telsatec.common;
 
 import android.graphics.Color;
+
+import com.telsatec.doodlesnake.Skeleton;
 
 import org.andengine.audio.music.Music;
 import org.andengine.audio.music.MusicFactory;
@@ -96,6 +99,33 @@ public class RS {
 				true, Color.parseColor("#23870A"));
 		normalFont.load();
 
+		BitmapTextureAtlas whiteTexture = new BitmapTextureAtlas(context
+				.getTextureManager(), 256, 256,
+				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		BitmapTextureAtlas blackTexture = new BitmapTextureAtlas(context
+				.getTextureManager(), 256, 256,
+				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+
+		// The white font writes on the dark popup and high score panels, the black one on white.
+		whileFont = FontFactory.createFromAsset(context.getFontManager(),
+				whiteTexture, context.getAssets(), "fonts/TektonPro.otf", 32f,
+				true, Color.parseColor("#FFFFFF"));
+		whileFont.load();
+
+		blackFont = FontFactory.createFromAsset(context.getFontManager(),
+				blackTexture, context.getAssets(), "fonts/TektonPro.otf", 24f,
+				true, Color.parseColor("#000000"));
+		blackFont.load();
+
+		// The images sit in gfx/, the base path that Skeleton sets before calling init.
+		Skeleton game = (Skeleton) context;
+		btOk = GraphicsUtils.region(game, "bt_ok.png", 120, 50);
+		btCancel = GraphicsUtils.region(game, "bt_cancel.png", 120, 50);
+		bgPopup = GraphicsUtils.region(game, "bg_popup.png", 400, 250);
+		logo = GraphicsUtils.region(game, "logo.png", 644, 238);
+		logo1 = GraphicsUtils.region(game, "logo1.png", 400, 80);
+		email = GraphicsUtils.region(game, "email.png", 120, 50);
+		rate = GraphicsUtils.region(game, "rate.png", 120, 50);
 	}
 
 	public static void loadSoundEffect(BaseGameActivity context) {

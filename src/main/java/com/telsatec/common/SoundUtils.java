@@ -269,9 +269,7 @@ public class SoundUtils
 			}
 		} catch (Exception e)
 		{
-			while (true) {
-				e.printStackTrace();
-			}
+			e.printStackTrace();
 		}
 	}
 
@@ -314,9 +312,7 @@ public class SoundUtils
 			}
 		} catch (Exception e)
 		{
-			while (true) {
-				e.printStackTrace();
-			}
+			e.printStackTrace();
 		}
 	}
 

@@ -147,8 +147,6 @@ public class Skeleton extends LayoutGameActivity {
 		// never take effect here.
 		enableEffect =false;
 		enableSound =false;
-		// Counted on every load, and onResume reloads too, so resumes also raise the count.
-		Constans.loginTimes++;
 
 	}
 
