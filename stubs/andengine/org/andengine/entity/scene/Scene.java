@@ -24,16 +24,8 @@ public class Scene extends Entity {
 		super(0, 0);
 	}
 
-	public Background getBackground() {
-		return mBackground;
-	}
-
 	public void setBackground(final Background pBackground) {
 		mBackground = pBackground;
-	}
-
-	public boolean isBackgroundEnabled() {
-		return mBackgroundEnabled;
 	}
 
 	public void setBackgroundEnabled(final boolean pEnabled) {

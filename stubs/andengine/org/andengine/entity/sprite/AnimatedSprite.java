@@ -28,10 +28,6 @@ public class AnimatedSprite extends TiledSprite {
 		super(pX, pY, pTiledTextureRegion, pTiledSpriteVertexBufferObject);
 	}
 
-	public boolean isAnimationRunning() {
-		return mAnimationRunning;
-	}
-
 	/** Every tile in turn, each shown for pFrameDurationEach milliseconds. */
 	public void animate(final long pFrameDurationEach, final boolean pLoop, final IAnimationListener pAnimationListener) {
 		final long[] durations = new long[getTiledTextureRegion().getTileCount()];

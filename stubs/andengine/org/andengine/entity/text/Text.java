@@ -43,10 +43,6 @@ public class Text extends RectangularShape {
 		return mText;
 	}
 
-	public List<String> getLines() {
-		return mLines;
-	}
-
 	public void setText(final CharSequence pText) {
 		if (pText.length() > mCharactersMaximum) {
 			throw new IllegalArgumentException("Text '" + pText + "' is longer than its capacity " + mCharactersMaximum);

@@ -19,10 +19,6 @@ public class Font {
 		mLoaded = true;
 	}
 
-	public int getColor() {
-		return mPaint.getColor();
-	}
-
 	public float getLineHeight() {
 		final Paint.FontMetrics metrics = mPaint.getFontMetrics();
 		return (float) Math.ceil(metrics.descent - metrics.ascent);

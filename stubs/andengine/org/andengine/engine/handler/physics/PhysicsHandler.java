@@ -16,14 +16,6 @@ public class PhysicsHandler implements IUpdateHandler {
 		mEntity = pEntity;
 	}
 
-	public float getVelocityX() {
-		return mVelocityX;
-	}
-
-	public float getVelocityY() {
-		return mVelocityY;
-	}
-
 	public void setVelocity(final float pVelocity) {
 		setVelocity(pVelocity, pVelocity);
 	}
