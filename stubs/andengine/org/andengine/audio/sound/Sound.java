@@ -20,10 +20,6 @@ public class Sound {
 		return mPlayCount;
 	}
 
-	public boolean isPlaying() {
-		return mPlaying;
-	}
-
 	public void play() {
 		mPlayCount++;
 		mPlaying = true;
