@@ -1,7 +1,7 @@
 /*
- * Stand-in for AndEngine's Engine: holds the options, camera, current scene and managers. Whoever
- * drives it (the device runner, a test) calls onUpdate with the seconds that passed and onTouchEvent
- * with each touch; there is no update thread and nothing is drawn.
+ * Stand-in for AndEngine's Engine: holds the current scene and managers. Whoever drives it (the
+ * device runner, a test) calls onUpdate with the seconds that passed and onTouchEvent with each
+ * touch; there is no update thread and nothing is drawn.
  */
 package org.andengine.engine;
 
@@ -10,7 +10,6 @@ import java.util.List;
 
 import org.andengine.audio.music.MusicManager;
 import org.andengine.audio.sound.SoundManager;
-import org.andengine.engine.camera.Camera;
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.entity.scene.Scene;
@@ -20,7 +19,6 @@ import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Engine {
-	private final EngineOptions mEngineOptions;
 	private final List<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 	private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
 	private final TextureManager mTextureManager = new TextureManager();
@@ -30,11 +28,6 @@ public class Engine {
 	private Scene mScene;
 
 	public Engine(final EngineOptions pEngineOptions) {
-		mEngineOptions = pEngineOptions;
-	}
-
-	public Camera getCamera() {
-		return mEngineOptions.getCamera();
 	}
 
 	public Scene getScene() {

@@ -21,7 +21,6 @@ public class Entity implements IEntity {
 	protected float mRotation;
 	protected boolean mVisible = true;
 	protected boolean mIgnoreUpdate;
-	protected boolean mCullingEnabled;
 	protected Color mColor = new Color(1, 1, 1);
 	private IEntity mParent;
 	private final List<Entity> mChildren = new ArrayList<Entity>();
@@ -96,7 +95,6 @@ public class Entity implements IEntity {
 	}
 
 	public void setCullingEnabled(final boolean pCullingEnabled) {
-		mCullingEnabled = pCullingEnabled;
 	}
 
 	public IEntity getParent() {

@@ -122,8 +122,8 @@ public class RS {
 		btOk = GraphicsUtils.region(game, "bt_ok.png", 120, 50);
 		btCancel = GraphicsUtils.region(game, "bt_cancel.png", 120, 50);
 		bgPopup = GraphicsUtils.region(game, "bg_popup.png", 400, 250);
-		logo = GraphicsUtils.region(game, "logo.png", 644, 238);
-		logo1 = GraphicsUtils.region(game, "logo1.png", 400, 80);
+		logo = GraphicsUtils.region(game, "about_logo.png", 400, 70);
+		logo1 = GraphicsUtils.region(game, "logo1.png", 300, 40);
 		email = GraphicsUtils.region(game, "email.png", 120, 50);
 		rate = GraphicsUtils.region(game, "rate.png", 120, 50);
 	}

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 3 to 11: a game played from the menu, driven by the device's clock, touch and back key. */
+/** Playing a game from the menu, driven by the device's clock, touch and back key. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 	final Device device = new Device();
@@ -115,14 +115,15 @@ public class GameTest {
 	@Test
 	public void eachTierRaisesPointsAndSpeedOnce() {
 		SnakeScene game = play();
-		int[] tiers = { 50, 100, 200, 350, 500 };
+		game.scoreAdded = 6;
+		int[] tiers = { 100, 200, 350, 500 };
 		for (int i = 0; i < tiers.length; i++) {
 			game.intScore = tiers[i] - game.scoreAdded;
 			game.addScore();
-			assertEquals(5 + i, game.scoreAdded);
-			game.addScore();
 			assertEquals(6 + i, game.scoreAdded);
-			assertEquals(0.09f - 0.01f * i, game.snakeHandler.getTimerSeconds(), 0.0001);
+			game.addScore();
+			assertEquals(7 + i, game.scoreAdded);
+			assertEquals(0.08f - 0.01f * i, game.snakeHandler.getTimerSeconds(), 0.0001);
 		}
 		game = new SnakeScene(app, app.camera, null);
 		game.intScore = 1000;

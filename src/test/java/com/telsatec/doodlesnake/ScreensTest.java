@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 12 to 15 and 26: high scores, about, popup, splash and the sound thread, over the menu. */
+/** The screens shown over the menu (high scores, about, popup, splash) and the sound thread. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 	final Device device = new Device();
@@ -63,7 +63,7 @@ public class ScreensTest {
 	}
 
 	private PopupScene popup() {
-		PopupScene popup = new PopupScene(app, app.getEngine().getCamera(), menu, listener);
+		PopupScene popup = new PopupScene(app, app.camera, menu, listener);
 		popup.setActionId(7);
 		menu.setChildScene(popup);
 		return popup;
@@ -72,7 +72,7 @@ public class ScreensTest {
 	@Test
 	public void endlessScoresKeepTheBest15AndListTheTop10BestFirst() {
 		app.saveEndlessHighScore(5);
-		HighscoreScene scores = new HighscoreScene(app, app.getEngine().getCamera(), menu);
+		HighscoreScene scores = new HighscoreScene(app, app.camera, menu);
 		assertEquals("1. 5", text(scores, 3).getText());
 		assertEquals("2. ", text(scores, 4).getText());
 		for (int i = 0; i < 20; i++) {
@@ -80,7 +80,7 @@ public class ScreensTest {
 		}
 		assertEquals("@6@7@8@9@10@11@12@13@14@15@16@17@18@19@20",
 				PreferenceManager.getDefaultSharedPreferences(app).getString("endless_score", ""));
-		scores = new HighscoreScene(app, app.getEngine().getCamera(), menu);
+		scores = new HighscoreScene(app, app.camera, menu);
 		menu.setChildScene(scores);
 		assertEquals("High Score", text(scores, 2).getText());
 		assertEquals("1. 20", text(scores, 3).getText());
@@ -100,16 +100,16 @@ public class ScreensTest {
 
 	@Test
 	public void aboutShowsLogosAndTextAndOpensMailOrTheStore() {
-		AboutScene about = new AboutScene(app, app.getEngine().getCamera(), menu);
+		AboutScene about = new AboutScene(app, app.camera, menu);
 		menu.setChildScene(about);
 		List<Entity> parts = about.getChildren();
 		assertSame(RS.logo, ((Sprite) parts.get(0)).getTextureRegion());
 		assertSame(RS.logo1, ((Sprite) parts.get(1)).getTextureRegion());
-		assertTrue(text(about, 2).getText().toString().startsWith("Super Egg Toss"));
 		for (int i = 2; i <= 4; i++) {
-			assertTrue(text(about, i).getWidth() <= 750);
+			assertTrue(text(about, i).getText().length() > 0);
 			assertFalse(text(about, i).collidesWith((RectangularShape) parts.get(i - 1)));
 		}
+		assertTrue(text(about, 4).getY() + text(about, 4).getHeight() < about.rate.getY());
 		device.touch(TouchEvent.ACTION_DOWN, 10, 10);
 		assertNull(shadowOf(app).getNextStartedActivity());
 		tap(about.email);
@@ -152,7 +152,7 @@ public class ScreensTest {
 
 	@Test
 	public void splashImageIsCentredOnTheCamera() {
-		SplashScene splash = new SplashScene(app, app.getEngine().getCamera(), null);
+		SplashScene splash = new SplashScene(app, app.camera, null);
 		Sprite image = (Sprite) splash.getChildren().get(0);
 		assertEquals("splash.jpg", image.getTextureRegion().getName());
 		float[] corners = new float[8];

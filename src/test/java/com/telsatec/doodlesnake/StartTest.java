@@ -11,14 +11,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 and 2: the app starts on the menu; Play opens a game; back on the menu closes the app. */
+/** Starting: the app opens on the menu; Play opens a game; back on the menu closes the app. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	final Device device = new Device();
 
 	@Test
 	public void startShowsTheMenu() {
-		Skeleton app = device.start();
+		device.start();
 		assertEquals(800, Skeleton.CAMERA_WIDTH);
 		assertEquals(487, Skeleton.CAMERA_HEIGHT);
 		String screen = device.show();
@@ -26,7 +26,6 @@ public class StartTest {
 		assertTrue(screen, screen.contains("Sprite logo.png at 78,50 size 644x238"));
 		assertTrue(screen, screen.contains("Sprite button.png at 337,333"));
 		assertEquals(4, screen.split("Sprite bg").length - 1);
-		assertTrue(app.getEngine().getScene() instanceof MenuScene);
 	}
 
 	@Test

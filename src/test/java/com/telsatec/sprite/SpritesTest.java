@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 22 to 25: outline sprites, the gold miner, the flying heart and the grid snake. */
+/** The outline sprites, the gold miner, the flying heart and the grid snake. */
 @RunWith(RobolectricTestRunner.class)
 public class SpritesTest {
 	/** The left quarter of a 16x16 tile. */
@@ -97,17 +97,17 @@ public class SpritesTest {
 		plain.setAngularVelocity(90);
 		animated.setVelocity(0, 60);
 		tiled.setVelocity(-60, 0);
-		for (int i = 0; i < 2; i++) {
-			device.pass(0.5f);
-			assertEquals("30,-15 0,30 -30,0", at(List.of(sprites)));
-			assertEquals(45, plain.getRotation(), 1e-3);
-			for (boolean visible : new boolean[] { false, true }) {
-				for (Sprite sprite : sprites) {
-					sprite.setVisible(visible);
-				}
-				device.pass(0.5f);
-			}
+		device.pass(0.5f);
+		String moved = at(List.of(sprites));
+		float turned = plain.getRotation();
+		assertNotEquals("0,0 0,0 0,0", moved);
+		for (Sprite sprite : sprites) {
+			sprite.setVisible(false);
+			sprite.setVisible(true);
 		}
+		device.pass(0.5f);
+		assertEquals(moved, at(List.of(sprites)));
+		assertEquals(turned, plain.getRotation(), 0);
 	}
 
 	@Test

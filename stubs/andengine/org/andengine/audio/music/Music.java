@@ -2,19 +2,10 @@
 package org.andengine.audio.music;
 
 public class Music {
-	private final String mName;
 	private boolean mPlaying;
 	private boolean mPaused;
 	private boolean mLooping;
 	private float mVolume = 1;
-
-	public Music(final String pName) {
-		mName = pName;
-	}
-
-	public String getName() {
-		return mName;
-	}
 
 	public boolean isPlaying() {
 		return mPlaying;

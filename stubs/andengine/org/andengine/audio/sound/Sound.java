@@ -1,11 +1,9 @@
-/* Stand-in for AndEngine's Sound: no audio is produced; it keeps its name, plays, loop count and volume. */
+/* Stand-in for AndEngine's Sound: no audio is produced; it keeps its name and how often it was played. */
 package org.andengine.audio.sound;
 
 public class Sound {
 	private final String mName;
 	private int mPlayCount;
-	private boolean mPlaying;
-	private int mLoopCount;
 
 	public Sound(final String pName) {
 		mName = pName;
@@ -22,14 +20,11 @@ public class Sound {
 
 	public void play() {
 		mPlayCount++;
-		mPlaying = true;
 	}
 
 	public void stop() {
-		mPlaying = false;
 	}
 
 	public void setLoopCount(final int pLoopCount) {
-		mLoopCount = pLoopCount;
 	}
 }

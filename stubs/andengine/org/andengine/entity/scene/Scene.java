@@ -1,7 +1,7 @@
 /*
- * Stand-in for AndEngine's Scene: the root entity of what is shown, with a background, a child
- * scene shown over it, and touch handling: the child scene first, then registered touch areas
- * that contain the point (last registered first), then the scene touch listener.
+ * Stand-in for AndEngine's Scene: the root entity of what is shown (its background is not drawn),
+ * with a child scene shown over it, and touch handling: the child scene first, then registered
+ * touch areas that contain the point (last registered first), then the scene touch listener.
  */
 package org.andengine.entity.scene;
 
@@ -13,8 +13,6 @@ import org.andengine.entity.scene.background.Background;
 import org.andengine.input.touch.TouchEvent;
 
 public class Scene extends Entity {
-	private Background mBackground;
-	private boolean mBackgroundEnabled = true;
 	private Scene mChildScene;
 	private final List<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
 	private IOnAreaTouchListener mOnAreaTouchListener;
@@ -25,11 +23,9 @@ public class Scene extends Entity {
 	}
 
 	public void setBackground(final Background pBackground) {
-		mBackground = pBackground;
 	}
 
 	public void setBackgroundEnabled(final boolean pEnabled) {
-		mBackgroundEnabled = pEnabled;
 	}
 
 	public Scene getChildScene() {

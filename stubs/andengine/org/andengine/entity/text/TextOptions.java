@@ -1,4 +1,4 @@
-/* Stand-in for AndEngine's TextOptions: wrapping, its width, alignment and line spacing. */
+/* Stand-in for AndEngine's TextOptions: wrapping, its width and line spacing; the alignment is not used. */
 package org.andengine.entity.text;
 
 import org.andengine.util.HorizontalAlign;
@@ -6,7 +6,6 @@ import org.andengine.util.HorizontalAlign;
 public class TextOptions {
 	final AutoWrap mAutoWrap;
 	final float mAutoWrapWidth;
-	final HorizontalAlign mHorizontalAlign;
 	final float mLeading;
 
 	public TextOptions(final HorizontalAlign pHorizontalAlign) {
@@ -17,7 +16,6 @@ public class TextOptions {
 			final float pLeading) {
 		mAutoWrap = pAutoWrap;
 		mAutoWrapWidth = pAutoWrapWidth;
-		mHorizontalAlign = pHorizontalAlign;
 		mLeading = pLeading;
 	}
 }

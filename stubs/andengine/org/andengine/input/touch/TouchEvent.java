@@ -1,10 +1,9 @@
-/* Stand-in for AndEngine's TouchEvent: a finger going down, moving or lifting at a scene point. */
+/* Stand-in for AndEngine's TouchEvent: a finger going down or lifting at a scene point. */
 package org.andengine.input.touch;
 
 public class TouchEvent {
 	public static final int ACTION_DOWN = 0;
 	public static final int ACTION_UP = 1;
-	public static final int ACTION_MOVE = 2;
 
 	private final float mX;
 	private final float mY;

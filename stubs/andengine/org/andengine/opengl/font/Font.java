@@ -6,7 +6,6 @@ import android.graphics.Typeface;
 
 public class Font {
 	private final Paint mPaint = new Paint();
-	private boolean mLoaded;
 
 	public Font(final Typeface pTypeface, final float pSize, final boolean pAntiAlias, final int pColor) {
 		mPaint.setTypeface(pTypeface);
@@ -16,7 +15,6 @@ public class Font {
 	}
 
 	public void load() {
-		mLoaded = true;
 	}
 
 	public float getLineHeight() {

@@ -1,10 +1,7 @@
-/* Stand-in for AndEngine's GLState: no OpenGL here, it only remembers dithering. */
+/* Stand-in for AndEngine's GLState: no OpenGL here, so enabling dithering does nothing. */
 package org.andengine.opengl.util;
 
 public class GLState {
-	private boolean mDither;
-
 	public void enableDither() {
-		mDither = true;
 	}
 }

@@ -1,11 +1,7 @@
 /* Stand-in for AndEngine's LayoutGameActivity: the content view comes from a layout holding the render surface. */
 package org.andengine.ui.activity;
 
-import org.andengine.opengl.view.RenderSurfaceView;
-
 public abstract class LayoutGameActivity extends BaseGameActivity {
-	protected RenderSurfaceView mRenderSurfaceView;
-
 	protected abstract int getLayoutID();
 
 	protected abstract int getRenderSurfaceViewID();
@@ -13,6 +9,5 @@ public abstract class LayoutGameActivity extends BaseGameActivity {
 	@Override
 	protected void onSetContentView() {
 		setContentView(getLayoutID());
-		mRenderSurfaceView = (RenderSurfaceView) findViewById(getRenderSurfaceViewID());
 	}
 }

@@ -50,7 +50,7 @@ public class TexturePackLoader {
 						+ texture.getAttribute("file"));
 			}
 			library.put(new TexturePackTextureRegion(atlas, Integer.parseInt(region.getAttribute("id")),
-					region.getAttribute("src"), x, y, width, height));
+					region.getAttribute("src"), width, height));
 		}
 		return new TexturePack(atlas, library);
 	}

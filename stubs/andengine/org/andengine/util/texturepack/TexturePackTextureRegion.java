@@ -8,8 +8,8 @@ public class TexturePackTextureRegion extends TextureRegion {
 	private final int mID;
 
 	public TexturePackTextureRegion(final BitmapTextureAtlas pTexture, final int pID, final String pSource,
-			final float pX, final float pY, final float pWidth, final float pHeight) {
-		super(pTexture, pSource, pX, pY, pWidth, pHeight);
+			final float pWidth, final float pHeight) {
+		super(pTexture, pSource, pWidth, pHeight);
 		mID = pID;
 	}
 

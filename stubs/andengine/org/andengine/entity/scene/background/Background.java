@@ -1,12 +1,9 @@
-/* Stand-in for AndEngine's Background: the colour behind a scene. */
+/* Stand-in for AndEngine's Background: nothing is drawn, so the colour is not kept. */
 package org.andengine.entity.scene.background;
 
 import org.andengine.util.color.Color;
 
 public class Background {
-	private final Color mColor;
-
 	public Background(final Color pColor) {
-		mColor = pColor;
 	}
 }

@@ -1,4 +1,4 @@
-/* Stand-in for AndEngine's MenuScene: a scene over a camera that keeps its item click listener. */
+/* Stand-in for AndEngine's MenuScene: a scene that keeps its item click listener; the camera is not used. */
 package org.andengine.entity.scene.menu;
 
 import org.andengine.engine.camera.Camera;
@@ -6,11 +6,9 @@ import org.andengine.entity.scene.Scene;
 import org.andengine.entity.scene.menu.item.IMenuItem;
 
 public class MenuScene extends Scene {
-	private final Camera mCamera;
 	private IOnMenuItemClickListener mOnMenuItemClickListener;
 
 	public MenuScene(final Camera pCamera) {
-		mCamera = pCamera;
 	}
 
 	public IOnMenuItemClickListener getOnMenuItemClickListener() {

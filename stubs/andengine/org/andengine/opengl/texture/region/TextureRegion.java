@@ -1,4 +1,4 @@
-/* Stand-in for AndEngine's TextureRegion: an image's area on a texture. */
+/* Stand-in for AndEngine's TextureRegion: an image's name and size on a texture. */
 package org.andengine.opengl.texture.region;
 
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
@@ -6,17 +6,13 @@ import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 public class TextureRegion implements ITextureRegion {
 	private final BitmapTextureAtlas mTexture;
 	private final String mName;
-	private final float mX;
-	private final float mY;
 	private final float mWidth;
 	private final float mHeight;
 
-	public TextureRegion(final BitmapTextureAtlas pTexture, final String pName, final float pX, final float pY,
-			final float pWidth, final float pHeight) {
+	public TextureRegion(final BitmapTextureAtlas pTexture, final String pName, final float pWidth,
+			final float pHeight) {
 		mTexture = pTexture;
 		mName = pName;
-		mX = pX;
-		mY = pY;
 		mWidth = pWidth;
 		mHeight = pHeight;
 	}

@@ -1,6 +1,5 @@
-/* Stand-in for AndEngine's IMenuItem: an item of a menu scene, known by its id. */
+/* Stand-in for AndEngine's IMenuItem: an item of a menu scene. */
 package org.andengine.entity.scene.menu.item;
 
 public interface IMenuItem {
-	int getID();
 }

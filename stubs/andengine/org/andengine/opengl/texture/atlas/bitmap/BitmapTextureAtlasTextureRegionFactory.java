@@ -20,7 +20,7 @@ public class BitmapTextureAtlasTextureRegionFactory {
 	public static TextureRegion createFromAsset(final BitmapTextureAtlas pBitmapTextureAtlas, final Context pContext,
 			final String pAssetPath, final int pTextureX, final int pTextureY) {
 		final BitmapFactory.Options size = readSize(pContext.getAssets(), sAssetBasePath + pAssetPath);
-		return new TextureRegion(pBitmapTextureAtlas, pAssetPath, pTextureX, pTextureY, size.outWidth, size.outHeight);
+		return new TextureRegion(pBitmapTextureAtlas, pAssetPath, size.outWidth, size.outHeight);
 	}
 
 	/** The width and height of an image asset; fails when it is missing or no image. */
