@@ -189,13 +189,13 @@ public class Snake {
 	private boolean isCollideWithWall() {
 		boolean collided = false;
 		Sprite head = aBody.get(0);
-		// The wall test treats getX/getY as the sprite centre, using half its width and half its
+		// getX/getY are the sprite's top-left corner, so the far edges add its full width and
 		// height.
-		if(head.getX() - head.getWidth() / 2 <= wallLeft ||
-				head.getX() + head.getWidth() / 2 >= wallRight) {
+		if(head.getX() <= wallLeft ||
+				head.getX() + head.getWidth() >= wallRight) {
 			collided = true;
-		} else if(head.getY() - head.getHeight() / 2 <= wallUp ||
-				head.getY() + head.getHeight() / 2 >= wallDown) {
+		} else if(head.getY() <= wallUp ||
+				head.getY() + head.getHeight() >= wallDown) {
 			collided = true;
 		}
 		return collided;

@@ -79,9 +79,10 @@ public class DataSaver {
 	 * @return
 	 */
 	public static String[] getArray(String key) {
-		// A missing key gives an array holding one empty string, and trailing empty elements are
-		// dropped by split, so "a||" gives just "a".
-		return mInstance.mSharedPreferences.getString(key, "").split("\\|");
+		// A missing key or an empty list gives an empty array, and trailing empty elements are
+		// kept, so "a||" gives "a", "", "".
+		String value = mInstance.mSharedPreferences.getString(key, "");
+		return value.length() == 0 ? new String[0] : value.split("\\|", -1);
 	}
 
 	/**

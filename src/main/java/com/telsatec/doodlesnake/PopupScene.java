@@ -123,7 +123,7 @@ public class PopupScene extends AbstractScene implements IOnSceneTouchListener {
 				// first.
 				popup.onOk(actionId);
 
-			} else if (btNo.contains(pSceneTouchEvent.getX(),
+			} else if (btNo.getParent() != null && btNo.contains(pSceneTouchEvent.getX(),
 					pSceneTouchEvent.getY())) {
 				parent.clearChildScene();
 				popup.onCancel(actionId);

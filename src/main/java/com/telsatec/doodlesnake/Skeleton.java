@@ -221,8 +221,9 @@ public class Skeleton extends LayoutGameActivity {
 
 	@Override
 	protected void onDestroy() {
-		// The first onDestroy is skipped, so settings are saved only from the second call on.
-		if (!isFirstDestroy)
+		// A destroy always follows a pause, and the first pause skips saving, so once paused the
+		// activity saves here.
+		if (!isFirstDestroy || !isFirstPause)
 			saveConfig();
 		else
 			isFirstDestroy = false;

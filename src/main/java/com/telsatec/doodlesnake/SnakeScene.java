@@ -159,8 +159,8 @@ public class SnakeScene extends AbstractScene implements IOnSceneTouchListener {
 				public void onTimePassed(TimerHandler pTimerHandler) {
 					ScaleModifier m1 = new ScaleModifier(.5f, 1, 1.2f);
 					ScaleModifier m2 = new ScaleModifier(1, 1.2f, 0);
-					// The same modifier instance is registered on both texts, so its finish
-					// callback detaches both.
+					// A modifier drives one entity, so the right text gets its own; the left one's
+					// finish callback detaches both.
 					SequenceEntityModifier sem = new SequenceEntityModifier(m1, m2) {
 						@Override
 						protected void onModifierFinished(IEntity pItem) {
@@ -170,7 +170,8 @@ public class SnakeScene extends AbstractScene implements IOnSceneTouchListener {
 						};
 					};
 					leftText.registerEntityModifier(sem);
-					rightText.registerEntityModifier(sem);
+					rightText.registerEntityModifier(new SequenceEntityModifier(new ScaleModifier(.5f, 1, 1.2f),
+							new ScaleModifier(1, 1.2f, 0)));
 				}
 			}));
 		}

@@ -123,10 +123,8 @@ public class MyAnimatedSprite extends AnimatedSprite
 		// Mirrors x within the width so the outline follows a horizontally flipped texture.
 		if (this.isFlippedHorizontal())
 		{
-			this.VERTICES_COLLISION[0] = this.getWidth() - this.VERTICES_COLLISION[0];
-			this.VERTICES_COLLISION[2] = this.getWidth() - this.VERTICES_COLLISION[2];
-			this.VERTICES_COLLISION[4] = this.getWidth() - this.VERTICES_COLLISION[4];
-			this.VERTICES_COLLISION[6] = this.getWidth() - this.VERTICES_COLLISION[6];
+			for (int i = 0, length = this.VERTICES_COLLISION.length; i < length; i += 2)
+				this.VERTICES_COLLISION[i] = this.getWidth() - this.VERTICES_COLLISION[i];
 		}
 		final RectangularShape rect = this;
 		// Converts to scene coordinates so outlines of shapes under different parents compare
@@ -191,8 +189,8 @@ public class MyAnimatedSprite extends AnimatedSprite
 	{
 		this.mBorderVertices = pBorderVertices;
 		final int numberVertices = this.mBorderVertices.length;
-		int sumX = 0;
-		int sumY = 0;
+		float sumX = 0;
+		float sumY = 0;
 		for (int i = 0; i < numberVertices / 2; i++)
 		{
 			sumX += this.mBorderVertices[i * 2 + 0];

@@ -97,12 +97,9 @@ public class MyTiledSprite extends TiledSprite {
          }
          // Yatay çevrilmişse x koordinatlarını aynala
          if (this.isFlippedHorizontal()){
-         // Mirrors only the first four x slots, so it covers only the leading four vertices of a
-         // longer outline.
-         VERTICES_COLLISION[0] = this.getWidth() - VERTICES_COLLISION[0];
-         VERTICES_COLLISION[2] = this.getWidth() - VERTICES_COLLISION[2];	
-         VERTICES_COLLISION[4] = this.getWidth() - VERTICES_COLLISION[4];	
-         VERTICES_COLLISION[6] = this.getWidth() - VERTICES_COLLISION[6];	
+         // Mirrors every x slot, whatever the number of vertices.
+         for (int i = 0; i < count; i += 2)
+        	 VERTICES_COLLISION[i] = this.getWidth() - VERTICES_COLLISION[i];
          }
          // Sahne koordinatlarına dönüştür
          this.getLocalToSceneTransformation().transform(VERTICES_COLLISION);		

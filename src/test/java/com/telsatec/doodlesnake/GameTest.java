@@ -141,9 +141,9 @@ public class GameTest {
 		assertTrue(device.show().contains("AnimatedSprite expl"));
 		device.pass(1);
 		assertEquals(193.5, game.gameover.getY(), 0.5);
-		float x = find("ball.png").getX();
+		assertEquals(760, find("ball.png").getX(), 0.01);
 		device.pass(1);
-		assertEquals(x, find("ball.png").getX(), 0);
+		assertEquals(760, find("ball.png").getX(), 0.01);
 	}
 
 	@Test
@@ -204,9 +204,13 @@ public class GameTest {
 		app = device.start();
 		game = play();
 		device.touch(TouchEvent.ACTION_DOWN, 600, 200);
-		device.pass(10.5f);
-		assertTrue(game.leftText.getScaleX() < 1.2f);
-		device.pass(1);
+		device.pass(10.25f);
+		assertEquals(1.1f, game.leftText.getScaleX(), 0.02);
+		assertEquals(game.leftText.getScaleX(), game.rightText.getScaleX(), 0);
+		device.pass(1.1f);
+		assertEquals(game.leftText.getScaleX(), game.rightText.getScaleX(), 0);
+		assertNotNull(game.leftText.getParent());
+		device.pass(0.3f);
 		assertNull(game.leftText.getParent());
 		assertNull(game.rightText.getParent());
 	}
@@ -229,9 +233,13 @@ public class GameTest {
 		device.back();
 		assertEquals("back: app finished", device.execute("back"));
 		Constans.HIGH_SCORE = 0;
+		app = device.start();
+		assertEquals("5", play().txtHScore.getText());
+		feed();
+		feed();
 		device.execute("restart");
 		app = device.activity();
-		assertEquals("5", play().txtHScore.getText());
+		assertEquals("10", play().txtHScore.getText());
 	}
 
 	@Test

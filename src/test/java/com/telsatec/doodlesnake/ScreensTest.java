@@ -148,6 +148,10 @@ public class ScreensTest {
 		popup.setOneButton();
 		assertEquals(400, popup.btYes.getX() + popup.btYes.getWidth() / 2, 0.01);
 		assertFalse(popup.getChildren().contains(popup.btNo));
+		menu.setChildScene(popup);
+		tap(popup.btNo);
+		assertSame(popup, menu.getChildScene());
+		assertEquals(2, calls.size());
 	}
 
 	@Test

@@ -31,8 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 /** The outline sprites, the gold miner, the flying heart and the grid snake. */
 @RunWith(RobolectricTestRunner.class)
 public class SpritesTest {
-	/** The left quarter of a 16x16 tile. */
-	static final float[] BAR = { 0, 0, 4, 0, 4, 16, 0, 16 };
+	/** A triangle on the left edge of a 16x16 tile. */
+	static final float[] EDGE = { 0, 0, 4, 8, 0, 16 };
 	final Device device = new Device();
 	Skeleton app;
 	VertexBufferObjectManager vbo;
@@ -82,11 +82,11 @@ public class SpritesTest {
 		animated.setPosition(117, 100);
 		assertFalse(plain.collidesWith(animated));
 		assertArrayEquals(new float[] { 125, 108 }, animated.getCenter(), 1e-4f);
-		checkOutline(plain, plain::setBorderVertices, BAR);
-		checkOutline(animated, animated::setBorderVertices, BAR);
-		checkOutline(tiled, tiled::setBorderVertices, BAR);
+		checkOutline(plain, plain::setBorderVertices, EDGE);
+		checkOutline(animated, animated::setBorderVertices, EDGE);
+		checkOutline(tiled, tiled::setBorderVertices, EDGE);
 		new Entity(50, 0).attachChild(plain);
-		assertArrayEquals(new float[] { 152, 108 }, plain.getCenter(), 1e-4f);
+		assertArrayEquals(new float[] { 151.3333f, 108 }, plain.getCenter(), 1e-4f);
 		assertEquals(108, plain.getXCenter(), 0);
 		Sprite[] sprites = { plain, animated, tiled };
 		for (Sprite sprite : sprites) {
