@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import com.telsatec.common.GraphicsUtils;
 import com.telsatec.common.RS;
+import com.telsatec.common.Res;
 import com.telsatec.doodlesnake.Skeleton;
 import com.telsatec.doodlesnake.SnakeScene;
 
@@ -61,7 +62,7 @@ public class Snake {
 		aBody = new ArrayList<Sprite>();
 		aPosX = new ArrayList<Float>();
 		aPosY = new ArrayList<Float>();		
-		ITextureRegion reg = GraphicsUtils.getPacker("snake").get(0);
+		ITextureRegion reg = GraphicsUtils.getPacker("snake").get(Res.BALL_ID);
 		int i;
 		for(i = 0; i < NUMBER_INIT; i++) {
 			Sprite spr = new Sprite(0, 0, reg, context.getVertexBufferObjectManager());
@@ -85,7 +86,7 @@ public class Snake {
 		}
 		
 		// The ball starts off-screen until generateBallPos places it.
-		desBall = new Sprite(-1000, -1000, GraphicsUtils.getPacker("snake").get(1), context.getVertexBufferObjectManager());
+		desBall = new Sprite(-1000, -1000, GraphicsUtils.getPacker("snake").get(Res.BALL1_ID), context.getVertexBufferObjectManager());
 		mParent.attachChild(desBall);
 		
 		ITiledTextureRegion tileReg = GraphicsUtils.tiledregion("snake", "expl", 23);
@@ -95,7 +96,7 @@ public class Snake {
 	}
 
 	private void explose(float x, float y) {
-		RS.playSound(2);
+		RS.playSound(RS.SOUND_EXPLOSE);
 		explosion.setPosition(x, y);
 		explosion.animate(50, false, new AnimatedSprite.IAnimationListener() {
 			
@@ -167,7 +168,7 @@ public class Snake {
 		
 		if(isCollideWithDesBall()) {
 			generateBallPos();
-			ITextureRegion reg = GraphicsUtils.getPacker("snake").get(0);
+			ITextureRegion reg = GraphicsUtils.getPacker("snake").get(Res.BALL_ID);
 			for(i = 0; i < NUMBER_ADD; i++) {
 				// New segments stack on the tail's position and spread out over the following
 				// moves.

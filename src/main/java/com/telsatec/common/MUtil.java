@@ -21,8 +21,8 @@ public class MUtil {
 	 * Packed ints in android.graphics.Color form; the table has 18 entries, so setColorByIndex
 	 * accepts 0 to 17.
 	 */
-	public static final int[] COLOR = new int[] { -16777216, -65536,
-			-65281, -16711936, -16776961, -8388608,
+	public static final int[] COLOR = new int[] { Color.BLACK, Color.RED,
+			Color.MAGENTA, Color.GREEN, Color.BLUE, -8388608,
 			-8388480, -16744448, -8355840,
 			-16777088, -16744320,
 			-39424, -52480,

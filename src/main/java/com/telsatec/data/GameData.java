@@ -40,7 +40,7 @@ public class GameData
 		{
 			ACCELERATION = 1.5f;
 			// Non-HD speed: 400 * 3.0 / 4.5 = 266.67, rounded to 267.
-			mSpeedGame = Math.round(400 * (1.5f * 2)/(2 * 2.25f));
+			mSpeedGame = Math.round(SPEED_NORMAL * (1.5f * 2)/(2 * 2.25f));
 		}
 		mCountEnemyKill = 0;
 		mIdEnemyKillCurrent = -1;

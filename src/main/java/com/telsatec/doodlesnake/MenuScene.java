@@ -7,6 +7,7 @@ import com.telsatec.character.Snake;
 import com.telsatec.common.AbstractScene;
 import com.telsatec.common.GraphicsUtils;
 import com.telsatec.common.RS;
+import com.telsatec.common.Res;
 
 import org.andengine.engine.camera.Camera;
 import org.andengine.entity.scene.IOnAreaTouchListener;
@@ -50,11 +51,10 @@ public class MenuScene extends AbstractScene implements IOnAreaTouchListener
 		GraphicsUtils.addPacker("snake",GraphicsUtils.packer(context, "snake"));
 		VertexBufferObjectManager vbo = context.getVertexBufferObjectManager();
 		
-		// The packer indices set which frame forms each edge: 5 top, 3 left, 2 bottom, 4 right.
-		Sprite bgUp = new Sprite(0, 0, GraphicsUtils.getPacker("snake").get(5),vbo);
-		Sprite bgLeft = new Sprite(0, 0, GraphicsUtils.getPacker("snake").get(3),vbo);
-		Sprite bgDown = new Sprite(0, 0, GraphicsUtils.getPacker("snake").get(2),vbo);
-		Sprite bgRight = new Sprite(0, 0, GraphicsUtils.getPacker("snake").get(4),vbo);
+		Sprite bgUp = new Sprite(0, 0, GraphicsUtils.getPacker("snake").get(Res.BGUP_ID),vbo);
+		Sprite bgLeft = new Sprite(0, 0, GraphicsUtils.getPacker("snake").get(Res.BGLEFT_ID),vbo);
+		Sprite bgDown = new Sprite(0, 0, GraphicsUtils.getPacker("snake").get(Res.BGBOTTOM_ID),vbo);
+		Sprite bgRight = new Sprite(0, 0, GraphicsUtils.getPacker("snake").get(Res.BGRIGHT_ID),vbo);
 		bgUp.setWidth(CAMERA_WIDTH);
 		bgDown.setWidth(CAMERA_WIDTH);
 		bgLeft.setHeight(CAMERA_HEIGHT);
@@ -105,8 +105,7 @@ public class MenuScene extends AbstractScene implements IOnAreaTouchListener
 	{
 		switch(touchEvent.getAction()){
 		case TouchEvent.ACTION_DOWN:
-			// Plays the sound with key 0, the CLICK key in SoundUtils.
-			RS.playSound(0);
+			RS.playSound(RS.SOUND_CLICK);
 			// A new SnakeScene is built on every press.
 			SnakeScene snake = new SnakeScene(context, camera, instance);
 			mEngine.setScene(snake);

@@ -261,19 +261,19 @@ public class Skeleton extends LayoutGameActivity {
 
 	public void playSoundClick() {
 		if (enableEffect)
-			RS.sounds[1].play();
+			RS.sounds[RS.SOUND_EAT].play();
 	}
 
 	
 
 	public void playSoundMiss() {
 		if (enableEffect)
-			RS.sounds[2].play();
+			RS.sounds[RS.SOUND_EXPLOSE].play();
 	}
 
 	public void playSoundCatcher() {
 		if (enableEffect)
-			RS.sounds[0].play();
+			RS.sounds[RS.SOUND_CLICK].play();
 	}
 
 	public void playSoundWin() {
@@ -299,7 +299,7 @@ public class Skeleton extends LayoutGameActivity {
 
 	public void stopSound() {
 		try {
-			RS.sounds[3].stop();
+			RS.sounds[RS.SOUND_SPEEDUP].stop();
 		} catch (Exception e) {
 		}
 		// Fails quietly when no thread exists, since sm is then null.
@@ -312,7 +312,8 @@ public class Skeleton extends LayoutGameActivity {
 	}
 
 	/**
-	 * Replays sound 3 about once per second until setRun(false) or an interrupt ends the loop.
+	 * Replays the speed-up sound about once per second until setRun(false) or an interrupt ends the
+	 * loop.
 	 */
 	class SoundManger extends Thread {
 		boolean isRun = true;
@@ -324,8 +325,8 @@ public class Skeleton extends LayoutGameActivity {
 		public void run() {
 			while (isRun) {
 				try {
-					RS.sounds[3].setLoopCount(1);
-					RS.sounds[3].play();
+					RS.sounds[RS.SOUND_SPEEDUP].setLoopCount(1);
+					RS.sounds[RS.SOUND_SPEEDUP].play();
 					Thread.sleep(1000);
 				} catch (Exception e) {
 				}

@@ -9,6 +9,7 @@ import com.telsatec.common.Constans;
 import com.telsatec.common.GraphicsUtils;
 import com.telsatec.common.Logger;
 import com.telsatec.common.RS;
+import com.telsatec.common.Res;
 
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.handler.timer.ITimerCallback;
@@ -71,10 +72,10 @@ public class SnakeScene extends AbstractScene implements IOnSceneTouchListener {
 		GraphicsUtils.newInstance();
 		GraphicsUtils.addPacker("snake", GraphicsUtils.packer(context, "snake"));
 		VertexBufferObjectManager vbo = context.getVertexBufferObjectManager();
-		Sprite bgUp = new Sprite(0, 0, GraphicsUtils.getPacker("snake").get(5), vbo);
-		Sprite bgLeft = new Sprite(0, 0, GraphicsUtils.getPacker("snake").get(3), vbo);
-		Sprite bgDown = new Sprite(0, 0, GraphicsUtils.getPacker("snake").get(2), vbo);
-		Sprite bgRight = new Sprite(0, 0, GraphicsUtils.getPacker("snake").get(4), vbo);
+		Sprite bgUp = new Sprite(0, 0, GraphicsUtils.getPacker("snake").get(Res.BGUP_ID), vbo);
+		Sprite bgLeft = new Sprite(0, 0, GraphicsUtils.getPacker("snake").get(Res.BGLEFT_ID), vbo);
+		Sprite bgDown = new Sprite(0, 0, GraphicsUtils.getPacker("snake").get(Res.BGBOTTOM_ID), vbo);
+		Sprite bgRight = new Sprite(0, 0, GraphicsUtils.getPacker("snake").get(Res.BGRIGHT_ID), vbo);
 
 		bgUp.setWidth(CAMERA_WIDTH);
 		bgDown.setWidth(CAMERA_WIDTH);
@@ -90,11 +91,11 @@ public class SnakeScene extends AbstractScene implements IOnSceneTouchListener {
 		attachChild(bgRight);
 		attachChild(bgLeft);
 
-		Sprite score = new Sprite(0, 0, GraphicsUtils.getPacker("snake").get(32), vbo);
+		Sprite score = new Sprite(0, 0, GraphicsUtils.getPacker("snake").get(Res.SCORE_ID), vbo);
 		score.setPosition(15, bgDown.getHeight() / 2 - score.getHeight() / 2);
 		bgDown.attachChild(score);
 
-		Sprite hscore = new Sprite(0, 0, GraphicsUtils.getPacker("snake").get(30), vbo);
+		Sprite hscore = new Sprite(0, 0, GraphicsUtils.getPacker("snake").get(Res.HSCORE_ID), vbo);
 		hscore.setPosition(bgDown.getWidth() / 2, bgDown.getHeight() / 2 - hscore.getHeight() / 2);
 		bgDown.attachChild(hscore);
 
@@ -133,11 +134,11 @@ public class SnakeScene extends AbstractScene implements IOnSceneTouchListener {
 		this.registerUpdateHandler(snakeHandler);
 
 		// Kept off screen at y -1000 until endGame slides it in from above.
-		gameover = new Sprite(-1000, -1000, GraphicsUtils.getPacker("snake").get(29), vbo);
+		gameover = new Sprite(-1000, -1000, GraphicsUtils.getPacker("snake").get(Res.GAMEOVER_ID), vbo);
 		gameover.setPosition(CAMERA_WIDTH / 2 - gameover.getWidth() / 2, -1000);
 		attachChild(gameover);
 
-		resume = new Sprite(-1000, -1000, GraphicsUtils.getPacker("snake").get(31), vbo);
+		resume = new Sprite(-1000, -1000, GraphicsUtils.getPacker("snake").get(Res.PLAY_ID), vbo);
 		resume.setPosition(CAMERA_WIDTH / 2 - resume.getWidth() / 2, -1000);
 		attachChild(resume);
 
@@ -191,7 +192,7 @@ public class SnakeScene extends AbstractScene implements IOnSceneTouchListener {
 	}
 
 	public void addScore() {
-		RS.playSound(1);
+		RS.playSound(RS.SOUND_EAT);
 		intScore += scoreAdded;
 		if (intScore > Constans.HIGH_SCORE) {
 			Constans.HIGH_SCORE = intScore;
@@ -238,7 +239,7 @@ public class SnakeScene extends AbstractScene implements IOnSceneTouchListener {
 	}
 
 	private void showSpeedUp() {
-		RS.playSound(3);
+		RS.playSound(RS.SOUND_SPEEDUP);
 		snake.showSpeedUp(speedup);
 	}
 
@@ -289,12 +290,12 @@ public class SnakeScene extends AbstractScene implements IOnSceneTouchListener {
 			// Touching the game-over sprite starts a fresh SnakeScene, which resets score and
 			// speed through initResource.
 			if (isEndgame && gameover.contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY())) {
-				RS.playSound(0);
+				RS.playSound(RS.SOUND_CLICK);
 				SnakeScene snake = new SnakeScene(context, camera, parent);
 				mEngine.setScene(snake);
 			} else {
 				if (isPauseGame && resume.contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY())) {
-					RS.playSound(0);
+					RS.playSound(RS.SOUND_CLICK);
 					isPauseGame = false;
 					// Unpausing slides the resume button back above the screen.
 					resume.registerEntityModifier(new MoveYModifier(.5f, resume.getY(), -resume.getHeight()));

@@ -174,13 +174,13 @@ public class ScreensTest {
 		first.join(2000);
 		assertFalse(first.isAlive());
 		Thread loop = app.sm;
-		int before = RS.sounds[3].getPlayCount();
-		for (int i = 0; i < 50 && RS.sounds[3].getPlayCount() < before + 2; i++) {
+		int before = RS.sounds[RS.SOUND_SPEEDUP].getPlayCount();
+		for (int i = 0; i < 50 && RS.sounds[RS.SOUND_SPEEDUP].getPlayCount() < before + 2; i++) {
 			Thread.sleep(100);
 		}
 		app.stopSound();
 		loop.join(2000);
 		assertFalse(loop.isAlive());
-		assertTrue(RS.sounds[3].getPlayCount() >= before + 2);
+		assertTrue(RS.sounds[RS.SOUND_SPEEDUP].getPlayCount() >= before + 2);
 	}
 }
