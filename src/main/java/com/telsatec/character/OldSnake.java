@@ -193,13 +193,13 @@ public class OldSnake {
 				int i;
 				int tileTemp;
 				int tile = 0;
-				float temp;
+				float tempX;
 				float tempY;
 				// Each segment takes the previous segment's old position, rotation and tile, so a
 				// corner tile travels down the body.
 				for (i = 1; i < aChild.size(); i++) {
 					AnimatedSprite aBody = aChild.get(i);
-					temp = aBody.getX();
+					tempX = aBody.getX();
 					tempY = aBody.getY();
 					oldRotation = aBody.getRotation();
 					tileTemp = aBody.getCurrentTileIndex();
@@ -212,7 +212,7 @@ public class OldSnake {
 						aBody.setRotation(newRotation);
 					}
 					
-					currentX = temp;
+					currentX = tempX;
 					currentY = tempY;
 					newRotation = oldRotation;
 					tile = tileTemp;

@@ -144,12 +144,12 @@ public class GraphicsUtils {
 			int width, int height) {
 		// Each call makes and loads a new atlas; the image is placed at 0,0, so width and height
 		// must be at least the image's size.
-		BitmapTextureAtlas fontTexture = new BitmapTextureAtlas(context
+		BitmapTextureAtlas textureAtlas = new BitmapTextureAtlas(context
 				.getTextureManager(), width, height,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		fontTexture.load();
+		textureAtlas.load();
 		return BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				fontTexture, context, regionName, 0, 0);
+				textureAtlas, context, regionName, 0, 0);
 
 	}
 }

@@ -49,7 +49,7 @@ public class RS {
 	public static Font bigMoneyFont;
 	public static Font pinkFont;
 	public static Font bigRedFont;
-	public static Font whileFont;
+	public static Font whiteFont;
 
 	public static ITextureRegion logo;
 	public static ITextureRegion logo1;
@@ -107,10 +107,10 @@ public class RS {
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
 		// The white font writes on the dark popup and high score panels, the black one on white.
-		whileFont = FontFactory.createFromAsset(context.getFontManager(),
+		whiteFont = FontFactory.createFromAsset(context.getFontManager(),
 				whiteTexture, context.getAssets(), "fonts/TektonPro.otf", 32f,
 				true, Color.parseColor("#FFFFFF"));
-		whileFont.load();
+		whiteFont.load();
 
 		blackFont = FontFactory.createFromAsset(context.getFontManager(),
 				blackTexture, context.getAssets(), "fonts/TektonPro.otf", 24f,

@@ -50,7 +50,7 @@ public class HighscoreScene extends AbstractScene implements IOnSceneTouchListen
 		btYes = new Sprite(CAMERA_WIDTH/2-RS.btOk.getWidth()/2,spr.getY()+spr.getHeight()-20-RS.btOk.getHeight(),RS.btOk,context.getEngine().getVertexBufferObjectManager());
 		attachChild(btYes);
 		
-		Text txt = new Text(20, spr.getY()+20, RS.whileFont, "High Score", context.getVertexBufferObjectManager());
+		Text txt = new Text(20, spr.getY()+20, RS.whiteFont, "High Score", context.getVertexBufferObjectManager());
 		txt.setX(CAMERA_WIDTH/2-txt.getWidth()/2);
 		attachChild(txt);
 		
@@ -94,8 +94,8 @@ public class HighscoreScene extends AbstractScene implements IOnSceneTouchListen
 				value = "";
 			}
 			if(pos < 5){
-				txt = new Text(spr.getX() + 30, spr.getY() + 20+(index+1)*(20 + RS.whileFont.getLineHeight()),
-					RS.whileFont,
+				txt = new Text(spr.getX() + 30, spr.getY() + 20+(index+1)*(20 + RS.whiteFont.getLineHeight()),
+					RS.whiteFont,
 					(pos + 1) + ". " + value,
 					context.getVertexBufferObjectManager());
 				attachChild(txt);
@@ -103,14 +103,14 @@ public class HighscoreScene extends AbstractScene implements IOnSceneTouchListen
 				// Ranks 6 to 9 get two leading spaces, so they line up with "10." in the right
 				// column.
 				if(pos+1 < 10){
-					txt = new Text(spr.getX() + spr.getWidth()/2, spr.getY() + 20+(index+1)*(20 + RS.whileFont.getLineHeight()),
-						RS.whileFont,
+					txt = new Text(spr.getX() + spr.getWidth()/2, spr.getY() + 20+(index+1)*(20 + RS.whiteFont.getLineHeight()),
+						RS.whiteFont,
 						"  "+(pos + 1) + ". " + value,
 						context.getVertexBufferObjectManager());
 					attachChild(txt);
 				}else{
-					txt = new Text(spr.getX() + spr.getWidth()/2, spr.getY() + 20+(index+1)*(20 + RS.whileFont.getLineHeight()),
-							RS.whileFont,
+					txt = new Text(spr.getX() + spr.getWidth()/2, spr.getY() + 20+(index+1)*(20 + RS.whiteFont.getLineHeight()),
+							RS.whiteFont,
 							(pos + 1) + ". " + value,
 							context.getVertexBufferObjectManager());
 						attachChild(txt);

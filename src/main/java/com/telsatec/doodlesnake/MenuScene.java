@@ -107,8 +107,8 @@ public class MenuScene extends AbstractScene implements IOnAreaTouchListener
 		case TouchEvent.ACTION_DOWN:
 			RS.playSound(RS.SOUND_CLICK);
 			// A new SnakeScene is built on every press.
-			SnakeScene snake = new SnakeScene(context, camera, instance);
-			mEngine.setScene(snake);
+			SnakeScene snakeScene = new SnakeScene(context, camera, instance);
+			mEngine.setScene(snakeScene);
 			break;
 		}
 		return false;

@@ -50,12 +50,12 @@ public class PopupScene extends AbstractScene implements IOnSceneTouchListener {
 	 * Draws two centered lines, starting 20 units below the popup top and 20 units apart.
 	 */
 	public void setTitle(String s1, String s2) {
-		Text txt = new Text(CAMERA_WIDTH / 2f, spr.getY() + 20, RS.whileFont,
+		Text txt = new Text(CAMERA_WIDTH / 2f, spr.getY() + 20, RS.whiteFont,
 				s1, new TextOptions(HorizontalAlign.CENTER),
 				context.getVertexBufferObjectManager());
 		txt.setX(CAMERA_WIDTH / 2f - txt.getWidth() / 2);
 		Text txt2 = new Text(CAMERA_WIDTH / 2f, txt.getY() + txt.getHeight()
-				+ 20, RS.whileFont, s2, new TextOptions(HorizontalAlign.CENTER),
+				+ 20, RS.whiteFont, s2, new TextOptions(HorizontalAlign.CENTER),
 				context.getVertexBufferObjectManager());
 		txt2.setX(CAMERA_WIDTH / 2f - txt2.getWidth() / 2);
 		attachChild(txt);
@@ -67,8 +67,8 @@ public class PopupScene extends AbstractScene implements IOnSceneTouchListener {
 	 */
 	public void setTitle(String s) {
 		Text txt = new Text(CAMERA_WIDTH / 2f, spr.getY()
-				+ (spr.getHeight() - 20 - RS.btOk.getHeight() - RS.whileFont
-						.getLineHeight()) / 2, RS.whileFont, s,
+				+ (spr.getHeight() - 20 - RS.btOk.getHeight() - RS.whiteFont
+						.getLineHeight()) / 2, RS.whiteFont, s,
 				new TextOptions(HorizontalAlign.CENTER),
 				context.getVertexBufferObjectManager());
 		attachChild(txt);
@@ -91,14 +91,14 @@ public class PopupScene extends AbstractScene implements IOnSceneTouchListener {
 				context.getVertexBufferObjectManager());
 		attachChild(spr);
 		// equal gap on both sides of and between the two buttons
-		float xx = (spr.getWidth() - RS.btOk.getWidth() - RS.btCancel
+		float gap = (spr.getWidth() - RS.btOk.getWidth() - RS.btCancel
 				.getWidth()) / 3;
 		// Buttons sit 20 units above the popup's bottom edge.
-		btYes = new Sprite(spr.getX() + xx, spr.getHeight() + spr.getY()
+		btYes = new Sprite(spr.getX() + gap, spr.getHeight() + spr.getY()
 				- RS.btOk.getHeight() - 20, RS.btOk, context.getEngine()
 				.getVertexBufferObjectManager());
 		attachChild(btYes);
-		btNo = new Sprite(spr.getX() + xx * 2 + RS.btOk.getWidth(),
+		btNo = new Sprite(spr.getX() + gap * 2 + RS.btOk.getWidth(),
 				spr.getHeight() + spr.getY() - RS.btCancel.getHeight() - 20,
 				RS.btCancel, context.getEngine()
 						.getVertexBufferObjectManager());

@@ -291,8 +291,8 @@ public class SnakeScene extends AbstractScene implements IOnSceneTouchListener {
 			// speed through initResource.
 			if (isEndgame && gameover.contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY())) {
 				RS.playSound(RS.SOUND_CLICK);
-				SnakeScene snake = new SnakeScene(context, camera, parent);
-				mEngine.setScene(snake);
+				SnakeScene snakeScene = new SnakeScene(context, camera, parent);
+				mEngine.setScene(snakeScene);
 			} else {
 				if (isPauseGame && resume.contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY())) {
 					RS.playSound(RS.SOUND_CLICK);
