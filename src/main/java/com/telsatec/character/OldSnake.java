@@ -74,7 +74,7 @@ public class OldSnake {
 		
 		// At 0.25 scale with an unscaled width of 64, step is 16, so one move covers a quarter of
 		// a segment's width.
-		step = (float) aHead.getWidth() / 4;
+		step = aHead.getWidth() / 4;
 		setDirection(RIGHT);
 	}
 	
@@ -205,7 +205,7 @@ public class OldSnake {
 					tileTemp = aBody.getCurrentTileIndex();
 					aBody.setPosition(currentX, currentY);
 					if(i == 1 && isCorner) {
-						aBody.setCurrentTileIndex(isCorner ? 2 : 0);
+						aBody.setCurrentTileIndex(2);
 						aBody.setRotation(specialRotate);
 					} else {
 						aBody.setCurrentTileIndex(tile);

@@ -146,7 +146,7 @@ public class RS {
 					.getMusicManager(), context, "background.mp3");
 			// The music loops at half volume; it is created here but not started.
 			bgMusic.setLooping(true);
-			bgMusic.setVolume((float) 0.5);
+			bgMusic.setVolume(0.5f);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

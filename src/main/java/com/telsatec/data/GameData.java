@@ -93,14 +93,7 @@ public class GameData
 
 	public int getHighScore()
 	{
-		if (mHighScore > 0)
-		{
-			return (int) mHighScore;
-		}
-		else
-		{
-			return (int) mHighScore;
-		}
+		return (int) mHighScore;
 	}
 	
 	public int getBonusHs(){

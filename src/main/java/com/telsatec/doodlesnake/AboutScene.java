@@ -111,7 +111,7 @@ public class AboutScene extends AbstractScene implements IOnSceneTouchListener
 			// is shown instead.
 			context.startActivity(Intent.createChooser(email, "Send mail..."));
 		}
-		catch (android.content.ActivityNotFoundException ex)
+		catch (ActivityNotFoundException ex)
 		{
 			gameToast("There are no email clients installed.");
 		}

@@ -113,8 +113,8 @@ public class GoldMinerSprite extends AnimatedSprite {
 						posX = r.nextInt(800);
 						// Target y lies in 100..479, so the sprite stays below the top band.
 						posY = 100 + r.nextInt(380);
-						stepX = (posX - getX()) / (float) (60);
-						stepY = (posY - getY()) / (float) (60);
+						stepX = (posX - getX()) / 60;
+						stepY = (posY - getY()) / 60;
 						step = 60;
 						// Shows the mouth facing the direction of travel; a zero stepX counts as
 						// leftward.

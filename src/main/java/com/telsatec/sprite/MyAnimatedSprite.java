@@ -86,8 +86,7 @@ public class MyAnimatedSprite extends AnimatedSprite
 				else if (pOtherShape instanceof RectangularShape)
 				{
 					vertices2 = new float[8];
-					final RectangularShape mTmpOtherShape = (RectangularShape) pOtherShape;
-					RectangularShapeCollisionChecker.fillVertices(mTmpOtherShape, vertices2);
+					RectangularShapeCollisionChecker.fillVertices((RectangularShape) pOtherShape, vertices2);
 				}
 				if (vertices2 != null)
 					if (vertices2.length != 0)

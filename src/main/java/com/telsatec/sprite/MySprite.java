@@ -76,8 +76,7 @@ public class MySprite extends Sprite
 				else if (pOtherShape instanceof RectangularShape)
 				{
 					vertices2 = new float[8];
-					final RectangularShape mTmpOtherShape = (RectangularShape) pOtherShape;
-					RectangularShapeCollisionChecker.fillVertices(mTmpOtherShape, vertices2);
+					RectangularShapeCollisionChecker.fillVertices((RectangularShape) pOtherShape, vertices2);
 				}
 				if (vertices2 != null)
 					if (vertices2.length != 0)
@@ -115,9 +114,8 @@ public class MySprite extends Sprite
 			for (int i = 0, length = this.VERTICES_COLLISION.length; i < length; i += 2)
 				this.VERTICES_COLLISION[i] = this.getWidth() - this.VERTICES_COLLISION[i];
 		}
-		final Sprite sp = this;
 		// Scene coordinates let shapes under different parents be compared.
-		sp.getLocalToSceneTransformation().transform(this.VERTICES_COLLISION);
+		this.getLocalToSceneTransformation().transform(this.VERTICES_COLLISION);
 		return this.VERTICES_COLLISION;
 	}
 
@@ -127,8 +125,7 @@ public class MySprite extends Sprite
 		for (int i = 0; i < 2; i++)
 			this.CENTER[i] = this.mCenter[i];
 
-		final Sprite sp = this;
-		sp.getLocalToSceneTransformation().transform(this.CENTER);
+		this.getLocalToSceneTransformation().transform(this.CENTER);
 		return this.CENTER;
 	}
 

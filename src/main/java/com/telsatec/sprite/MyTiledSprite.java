@@ -51,9 +51,8 @@ public class MyTiledSprite extends TiledSprite {
                 } else if (pOtherShape instanceof MyTiledSprite) {
                 	OtherShapeVertices = ((MyTiledSprite)pOtherShape).getBorderVertices();
                 } else if (pOtherShape instanceof RectangularShape){          
-                	final RectangularShape pOtherRectangularShape1 = (RectangularShape)pOtherShape;
                 	OtherShapeVertices = new float[8];
-                	RectangularShapeCollisionChecker.fillVertices(pOtherRectangularShape1, OtherShapeVertices);                
+                	RectangularShapeCollisionChecker.fillVertices((RectangularShape)pOtherShape, OtherShapeVertices);                
                 } 
                  
                 if ((OtherShapeVertices != null) && (OtherShapeVertices.length != 0) ) {
