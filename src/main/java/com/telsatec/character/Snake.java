@@ -213,8 +213,8 @@ public class Snake {
 	}
 	
 	/**
-	 * generateBallPos needs the walls to be set first, and wallRight must exceed wallLeft, and
-	 * wallDown wallUp, or nextInt throws.
+	 * generateBallPos needs the walls to be set first, and wallRight must exceed wallLeft by more
+	 * than the ball's width, and wallDown wallUp by more than its height, or nextInt throws.
 	 */
 	public void setWall(float wallUp, float wallDown, float wallLeft, float wallRight) {
 		this.wallUp = wallUp;
@@ -229,8 +229,8 @@ public class Snake {
 		Random r = new Random();
 		//retry until the ball is outside the four corners
 		while(true) {
-			x = r.nextInt((int) (wallRight - wallLeft)) + wallLeft;
-			y = r.nextInt((int) (wallDown - wallUp)) + wallUp;
+			x = r.nextInt((int) (wallRight - wallLeft - desBall.getWidth())) + wallLeft;
+			y = r.nextInt((int) (wallDown - wallUp - desBall.getHeight())) + wallUp;
 			if(!(x < wallLeft + deadConer && y < wallUp + deadConer
 					|| x > wallRight - deadConer && y > wallDown - deadConer
 					|| x > wallRight - deadConer && y < wallUp + deadConer

@@ -250,6 +250,7 @@ public class GameTest {
 			game.snake.generateBallPos();
 			boolean nearSide = ball.getX() < 70 || ball.getX() > 730;
 			assertFalse(nearSide && (ball.getY() < 70 || ball.getY() > 387));
+			assertTrue(ball.getX() + ball.getWidth() < 780 && ball.getY() + ball.getHeight() < 437);
 		}
 	}
 }
